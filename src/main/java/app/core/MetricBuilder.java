@@ -1,0 +1,118 @@
+package app.core;
+
+/**
+ * Builder over a MetricMessage instance. Every mutator follows one rule: if the instance was
+ * already built, copy it before changing it, so a message handed out earlier never changes
+ * afterwards.
+ */
+public final class MetricBuilder extends AbstractMessageBuilder implements MessageOrBuilder {
+    public MetricBuilder() {
+        super(MetricMessage.getDefaultInstance());
+    }
+
+    /**
+     * Returns this builder so calls can be chained, as all setters and clearers here do.
+     */
+    public final MetricBuilder setTimestamp(long j) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.setTimestamp((MetricMessage) instance, j);
+        return this;
+    }
+
+    public final MetricBuilder setName(String str) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.setName((MetricMessage) instance, str);
+        return this;
+    }
+
+    public final MetricBuilder setDescription(String str) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.setDescription((MetricMessage) instance, str);
+        return this;
+    }
+
+    /**
+     * Reads leave the shared instance unchanged, so no copy is made.
+     */
+    public final int getValueCount() {
+        return ((MetricMessage) instance).getValueCount();
+    }
+
+    public final MetricBuilder addAllValues(Iterable iterable) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.addAllValues((MetricMessage) instance, iterable);
+        return this;
+    }
+
+    public final MetricBuilder mergeFrom(MetricBuilder metricBuilder) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        // The other builder's message is merged into this one by MetricMessage.mergeFrom. That
+        // other builder is left as it was.
+        MetricMessage.mergeFrom((MetricMessage) instance, (MetricMessage) metricBuilder.buildMessage());
+        return this;
+    }
+
+    public final MetricBuilder clearValues() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.clearValues((MetricMessage) instance);
+        return this;
+    }
+
+    public final MetricBuilder clearFlag() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.clearFlag((MetricMessage) instance);
+        return this;
+    }
+
+    public final MetricBuilder clearOptions() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.clearOptions((MetricMessage) instance);
+        return this;
+    }
+
+    public final MetricBuilder clearLabel() {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.clearLabel((MetricMessage) instance);
+        return this;
+    }
+
+    public final MetricBuilder setRatio(double d) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        MetricMessage.setRatio((MetricMessage) instance, d);
+        return this;
+    }
+
+    public MetricBuilder(MetricParserExtensions metricParserExtensions) {
+        super(MetricMessage.getDefaultInstance());
+    }
+}
