@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.common.base.Objects;
+
 public class ApiKey implements Api.Options {
 
     public final String apiName;

@@ -31,7 +31,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
             BroadcastConfig billingBroadcastManager) {
         this.listener = listener;
         this.purchasesListener = null;
-        this.billingConfig = null;
+        this.billingConfig = billingConfig;
     }
 
     public final void register(Context context, IntentFilter intentFilter) {

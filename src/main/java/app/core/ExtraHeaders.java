@@ -1,5 +1,13 @@
 package app.core;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+
 public final class ExtraHeaders {
     /**
      * Adds the given metadata to the headers of every call started through the returned
@@ -15,7 +23,7 @@ public final class ExtraHeaders {
 
         public ExtraHeadersInterceptor(Metadata extraHeaders) {
             // Null metadata is rejected when the interceptor is created, not when a call starts.
-            this.headers = Checks.checkNotNull(extraHeaders, "extraHeaders");
+            this.headers = Preconditions.checkNotNull(extraHeaders, "extraHeaders");
         }
 
         @Override

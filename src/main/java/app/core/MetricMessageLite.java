@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -26,11 +30,11 @@ public interface MetricMessageLite extends MessageLite {
 
     void writeTo(OutputStream sink) throws IOException;
 
-    void writeToCodedStream(CodedWriter output) throws IOException;
+    void writeToCodedStream(CodedOutputStream output) throws IOException;
 
     int getSerializedSize();
 
-    MessageParser<? extends MetricMessageLite> getParserForType();
+    Parser<? extends MetricMessageLite> getParserForType();
 
     MessageBuilder toBuilder();
 

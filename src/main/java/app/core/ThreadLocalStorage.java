@@ -1,33 +1,35 @@
 package app.core;
 
+import io.grpc.Context;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class ThreadLocalStorage extends Context2.Storage {
+public final class ThreadLocalStorage extends Context.Storage {
 
     public static final Logger LOG = Logger.getLogger(ThreadLocalStorage.class.getName());
 
-    public static final ThreadLocal<Context2> CURRENT = new ThreadLocal<>();
+    public static final ThreadLocal<Context> CURRENT = new ThreadLocal<>();
 
     @Override
-    public Context2 current() {
-        Context2 current = CURRENT.get();
+    public Context current() {
+        Context current = CURRENT.get();
         // A thread with nothing attached is on ROOT.
         if (current == null) {
-            current = Context2.ROOT;
+            current = Context.ROOT;
         }
         return current;
     }
 
     @Override
-    public void detach(Context2 toDetach, Context2 toRestore) {
-        Context2 current = current();
+    public void detach(Context toDetach, Context toRestore) {
+        Context current = current();
         // A mismatch is only logged, and toRestore is still installed.
         if (current != toDetach) {
             LOG.log(Level.SEVERE, "Context was not attached when detaching", new Throwable().fillInStackTrace());
         }
         // ROOT is stored as null, the same form current() maps back to ROOT.
-        if (toRestore != Context2.ROOT) {
+        if (toRestore != Context.ROOT) {
             CURRENT.set(toRestore);
         } else {
             CURRENT.set(null);
@@ -35,9 +37,9 @@ public final class ThreadLocalStorage extends Context2.Storage {
     }
 
     @Override
-    public Context2 doAttach(Context2 toAttach) {
+    public Context doAttach(Context toAttach) {
         // The previous context is returned so the caller can hand it to detach later.
-        Context2 previous = current();
+        Context previous = current();
         CURRENT.set(toAttach);
         return previous;
     }

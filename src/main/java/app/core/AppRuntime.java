@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The running app as CrashReportHandler is given it.
+ */
+public interface AppRuntime {
+}

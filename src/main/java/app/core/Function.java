@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Function<T, R> {
+    R apply(T t);
+}

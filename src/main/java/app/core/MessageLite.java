@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The common base of messages and their builders.
+ */
+public interface MessageLite {
+}
