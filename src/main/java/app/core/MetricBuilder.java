@@ -13,30 +13,30 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
     /**
      * Returns this builder so calls can be chained, as all setters and clearers here do.
      */
-    public final MetricBuilder setTimestamp(long j) {
+    public final MetricBuilder setTimestamp(long timestamp) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setTimestamp((MetricMessage) instance, j);
+        MetricMessage.setTimestamp((MetricMessage) instance, timestamp);
         return this;
     }
 
-    public final MetricBuilder setName(String str) {
+    public final MetricBuilder setName(String name) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setName((MetricMessage) instance, str);
+        MetricMessage.setName((MetricMessage) instance, name);
         return this;
     }
 
-    public final MetricBuilder setDescription(String str) {
+    public final MetricBuilder setDescription(String description) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setDescription((MetricMessage) instance, str);
+        MetricMessage.setDescription((MetricMessage) instance, description);
         return this;
     }
 
@@ -47,12 +47,12 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
         return ((MetricMessage) instance).getValueCount();
     }
 
-    public final MetricBuilder addAllValues(Iterable iterable) {
+    public final MetricBuilder addAllValues(Iterable values) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.addAllValues((MetricMessage) instance, iterable);
+        MetricMessage.addAllValues((MetricMessage) instance, values);
         return this;
     }
 
@@ -103,12 +103,12 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
         return this;
     }
 
-    public final MetricBuilder setRatio(double d) {
+    public final MetricBuilder setRatio(double ratio) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setRatio((MetricMessage) instance, d);
+        MetricMessage.setRatio((MetricMessage) instance, ratio);
         return this;
     }
 

@@ -63,8 +63,8 @@ public final class MetricMessage implements MessageLite, MessageOrBuilder {
         message.ratio = ratio;
     }
 
-    public static void addAllValues(MetricMessage message, Iterable iterable) {
-        for (Object value : iterable) {
+    public static void addAllValues(MetricMessage message, Iterable values) {
+        for (Object value : values) {
             message.values.add(value);
         }
     }
