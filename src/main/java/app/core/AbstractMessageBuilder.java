@@ -5,10 +5,10 @@ package app.core;
  * copies it before its next change.
  */
 public abstract class AbstractMessageBuilder implements MessageLite {
-    public MessageLite instance;
+    public MetricMessage instance;
     public boolean isBuilt;
 
-    public AbstractMessageBuilder(MessageLite defaultInstance) {
+    public AbstractMessageBuilder(MetricMessage defaultInstance) {
         // The shared default instance is never changed, so building starts from a copy.
         this.instance = copy(defaultInstance);
     }
@@ -17,14 +17,14 @@ public abstract class AbstractMessageBuilder implements MessageLite {
         instance = copy(instance);
     }
 
-    public MessageLite buildMessage() {
+    public MetricMessage buildMessage() {
         isBuilt = true;
         return instance;
     }
 
-    private static MetricMessage copy(MessageLite message) {
+    private static MetricMessage copy(MetricMessage message) {
         MetricMessage copy = new MetricMessage();
-        MetricMessage.mergeFrom(copy, (MetricMessage) message);
+        MetricMessage.mergeFrom(copy, message);
         return copy;
     }
 }

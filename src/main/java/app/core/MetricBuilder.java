@@ -18,7 +18,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setTimestamp((MetricMessage) instance, timestamp);
+        MetricMessage.setTimestamp(instance, timestamp);
         return this;
     }
 
@@ -27,7 +27,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setName((MetricMessage) instance, name);
+        MetricMessage.setName(instance, name);
         return this;
     }
 
@@ -36,7 +36,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setDescription((MetricMessage) instance, description);
+        MetricMessage.setDescription(instance, description);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
      * Reads leave the shared instance unchanged, so no copy is made.
      */
     public final int getValueCount() {
-        return ((MetricMessage) instance).getValueCount();
+        return instance.getValueCount();
     }
 
     public final MetricBuilder addAllValues(Iterable values) {
@@ -52,7 +52,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.addAllValues((MetricMessage) instance, values);
+        MetricMessage.addAllValues(instance, values);
         return this;
     }
 
@@ -63,7 +63,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
         }
         // The other builder's message is merged into this one by MetricMessage.mergeFrom. That
         // other builder is left as it was.
-        MetricMessage.mergeFrom((MetricMessage) instance, (MetricMessage) metricBuilder.buildMessage());
+        MetricMessage.mergeFrom(instance, metricBuilder.buildMessage());
         return this;
     }
 
@@ -72,7 +72,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.clearValues((MetricMessage) instance);
+        MetricMessage.clearValues(instance);
         return this;
     }
 
@@ -81,7 +81,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.clearFlag((MetricMessage) instance);
+        MetricMessage.clearFlag(instance);
         return this;
     }
 
@@ -90,7 +90,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.clearOptions((MetricMessage) instance);
+        MetricMessage.clearOptions(instance);
         return this;
     }
 
@@ -99,7 +99,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.clearLabel((MetricMessage) instance);
+        MetricMessage.clearLabel(instance);
         return this;
     }
 
@@ -108,7 +108,7 @@ public final class MetricBuilder extends AbstractMessageBuilder implements Messa
             copyOnWrite();
             isBuilt = false;
         }
-        MetricMessage.setRatio((MetricMessage) instance, ratio);
+        MetricMessage.setRatio(instance, ratio);
         return this;
     }
 

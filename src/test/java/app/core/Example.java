@@ -41,7 +41,7 @@ public class Example {
                     }
                 });
 
-        MetricMessage metric = (MetricMessage) new MetricBuilder().setName("latency").setRatio(0.95)
+        MetricMessage metric = new MetricBuilder().setName("latency").setRatio(0.95)
                 .addAllValues(Arrays.asList(12, 15)).buildMessage();
         System.out.println("metric: " + metric.getName() + " ratio " + metric.getRatio() + " values " + metric.getValues());
 

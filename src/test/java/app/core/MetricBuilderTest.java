@@ -12,7 +12,7 @@ public class MetricBuilderTest {
     public void buildsTheMetricAndLaterEditsLeaveTheBuiltMessage() {
         MetricBuilder builder = new MetricBuilder().setTimestamp(5L).setName("cpu").setDescription("load")
                 .setRatio(0.5).addAllValues(Arrays.asList(1, 2));
-        MetricMessage built = (MetricMessage) builder.buildMessage();
+        MetricMessage built = builder.buildMessage();
         assertEquals(5L, built.getTimestamp());
         assertEquals("cpu", built.getName());
         assertEquals("load", built.getDescription());
@@ -33,10 +33,10 @@ public class MetricBuilderTest {
                 .addAllValues(Arrays.asList(1)).mergeFrom(other);
         builder.addAllValues(Arrays.asList(4));
 
-        MetricMessage merged = (MetricMessage) builder.buildMessage();
+        MetricMessage merged = builder.buildMessage();
         assertEquals("mem", merged.getName());
         assertEquals("load", merged.getDescription());
         assertEquals(Arrays.asList(1, 3, 4), merged.getValues());
-        assertEquals(Arrays.asList(3), ((MetricMessage) other.buildMessage()).getValues());
+        assertEquals(Arrays.asList(3), other.buildMessage().getValues());
     }
 }
