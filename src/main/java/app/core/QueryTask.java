@@ -21,13 +21,13 @@ public final class QueryTask implements Callable {
 
     public QueryTask(
         ServiceFacade owner,
-            String argument0,
-            String argument1,
-            String argument2
+            String arg1,
+            String arg2,
+            String arg3
         ) {
         this.owner = owner;
-        this.arg1 = argument0;
-        this.arg2 = argument1;
-        this.arg3 = argument2;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 }
