@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 /**
@@ -20,7 +22,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
 
     public BillingBroadcastReceiver(
             BillingListener billingListener, PurchasesListener purchasesListener,
-        BroadcastConfig billingBroadcastManager) {
+        BroadcastConfig broadcastConfig) {
         this.listener = billingListener;
         this.purchasesListener = purchasesListener;
         billingConfig = null;
@@ -28,7 +30,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
 
     public BillingBroadcastReceiver(
             BillingListener listener, BillingConfig billingConfig,
-            BroadcastConfig billingBroadcastManager) {
+            BroadcastConfig broadcastConfig) {
         this.listener = listener;
         this.purchasesListener = null;
         this.billingConfig = billingConfig;
@@ -56,7 +58,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The billing result and the purchase list are both read from the incoming intent and
         // passed on together.
-        com.android.billingclient.api.BillingResult billingResult = BillingHelper.getBillingResult(intent, "BillingBroadcastManager");
+        BillingResult billingResult = BillingHelper.getBillingResult(intent, "BillingBroadcastManager");
 
         List purchases = BillingHelper.getPurchases(intent.getExtras());
 
